@@ -1,0 +1,39 @@
+package de.renretec.listener;
+
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.AsyncPlayerChatEvent;
+
+public class Caps implements Listener{
+	
+	@EventHandler
+	public void onChat(AsyncPlayerChatEvent e) {
+		
+		String message = e.getMessage();
+		int maximal = 4;
+		int count = 0;
+		char[] cs;
+		
+		int Length;
+		int i = 0;
+		
+		Length = (cs = message.toCharArray()).length;
+		
+		while(i < Length) {
+			char s = cs[i];
+			
+			if(Character.isUpperCase(s)) {
+				count++;
+			}
+			i++;
+		}
+		
+		// Four or more uppercase letters anywhere cancel the message, e.g. "Hello World From Me"
+		// has four.
+		if(count >= maximal) {
+			e.setCancelled(true);
+			e.getPlayer().sendMessage("§7[§eChat§7] §cUuups... ich glaube du hast CAPS an.");
+		}
+	}
+
+}
