@@ -35,7 +35,7 @@ public class CMD_bc implements CommandExecutor {
 			
 			Bukkit.broadcastMessage("§7[§eChat§7] §c§lBroadcast:§r " + nachricht);
 			p.playSound(p.getLocation(), Sound.NOTE_PLING, 3, 3);
-			return false;
+			return true;
 		}
 		return false;
 	}
