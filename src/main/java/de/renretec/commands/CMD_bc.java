@@ -10,18 +10,18 @@ import org.bukkit.entity.Player;
 
 public class CMD_bc implements CommandExecutor {
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		Player p = (Player) sender;
+		Player p = sender instanceof Player ? (Player) sender : null;
 		// Only the "bc" command is handled; any other command name falls through and returns
 		// false.
 		if(cmd.getName().equalsIgnoreCase("bc")){
-			if(p.hasPermission("chat.bc")) {
+			if(sender.hasPermission("chat.bc")) {
 				if(args.length == 0){
-					p.sendMessage("§7[§eChat§7] §cSyntax: /bc <Nachricht>");
+					sender.sendMessage("§7[§eChat§7] §cSyntax: /bc <Nachricht>");
 					return true;
 				}
 			}else {
-				p.sendMessage("§7[§eChat§7] §cDazu hast du keine Rechte!");
-				p.playSound(p.getLocation(), Sound.CLICK, 3, 3);
+				sender.sendMessage("§7[§eChat§7] §cDazu hast du keine Rechte!");
+				if(p != null) p.playSound(p.getLocation(), Sound.CLICK, 3, 3);
 				return true;
 			}
 			String nachricht = "";
@@ -34,7 +34,7 @@ public class CMD_bc implements CommandExecutor {
 			nachricht = ChatColor.translateAlternateColorCodes('&', nachricht);
 			
 			Bukkit.broadcastMessage("§7[§eChat§7] §c§lBroadcast:§r " + nachricht);
-			p.playSound(p.getLocation(), Sound.NOTE_PLING, 3, 3);
+			if(p != null) p.playSound(p.getLocation(), Sound.NOTE_PLING, 3, 3);
 			return true;
 		}
 		return false;

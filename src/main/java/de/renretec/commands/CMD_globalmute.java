@@ -10,10 +10,9 @@ import org.bukkit.entity.Player;
 public class CMD_globalmute implements CommandExecutor{
 	
 	/**
-	 * Starts true, so chat is muted for everyone without the bypass permission until someone
-	 * toggles it.
+	 * Starts false, so everyone can chat until someone mutes it.
 	 */
-	public static boolean globalmute = true;
+	public static boolean globalmute = false;
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		// A non-player only gets a message and the flag is left unchanged.
@@ -29,10 +28,10 @@ public class CMD_globalmute implements CommandExecutor{
 			// Each use flips the flag and announces who changed it.
 			if(globalmute){
 				globalmute = false;
-				Bukkit.broadcastMessage("§7[§eChat§7] §3Der §cGlobale Chat §3wurde von §c" + p.getDisplayName() + " §3deaktiviert!");
+				Bukkit.broadcastMessage("§7[§eChat§7] §3Der §cGlobale Chat §3wurde von §c" + p.getDisplayName() + " §3aktiviert!");
 			}else{
 				globalmute = true;
-				Bukkit.broadcastMessage("§7[§eChat§7] §3Der §cGlobale Chat §3wurde von §c" + p.getDisplayName() + " §3aktiviert!");
+				Bukkit.broadcastMessage("§7[§eChat§7] §3Der §cGlobale Chat §3wurde von §c" + p.getDisplayName() + " §3deaktiviert!");
 			}
 		}
 		return true;

@@ -15,7 +15,7 @@ public class AntiSpam implements Listener{
 	HashMap<Player, Long> spam = new HashMap<>();
 	
 	@EventHandler
-	public void onChat(AsyncPlayerChatEvent e) {
+	public synchronized void onChat(AsyncPlayerChatEvent e) {
 		final Player p = e.getPlayer();
 		
 		if(spam.containsKey(p)) {

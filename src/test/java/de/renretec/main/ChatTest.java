@@ -51,6 +51,7 @@ public class ChatTest {
 		String line = "§7[§eChat§7] §c§lBroadcast:§r §cHallo alle \n";
 		assertTrue(sent.endsWith("[Alex] " + line + "[Bob] " + line + line + "[Alex] hears NOTE_PLING\n"));
 		assertEquals("[Alex] §7[§eChat§7] §cSyntax: /bc <Nachricht>\n", type("chat Alex /bc"));
+		assertTrue(type("bc hi").endsWith("[Bob] §7[§eChat§7] §c§lBroadcast:§r hi \n§7[§eChat§7] §c§lBroadcast:§r hi \n"));
 	}
 
 	@Test
@@ -64,17 +65,16 @@ public class ChatTest {
 	@Test
 	public void globalMuteTogglesAndBlocksChat() throws Exception {
 		type("join Alex chat.globalmute", "join Bob", "join Carl chat.globalmute.bypass");
-		assertTrue(CMD_globalmute.globalmute);
-		String sent = type("chat Bob hallo", "chat Carl hi");
-		assertTrue(sent.contains("[Bob] §7[§eChat§7] §cGrade ist der Chat deaktiviert!"));
+		assertTrue(type("chat Bob hallo").contains("[Alex] <Bob> hallo"));
+		type("globalmute");
+		assertFalse(CMD_globalmute.globalmute);
+		assertTrue(type("chat Alex /globalmute").contains("[Bob] §7[§eChat§7] §3Der §cGlobale Chat §3wurde von §cAlex §3deaktiviert!"));
+		String sent = type("chat Alex hallo", "chat Carl hi");
+		assertTrue(sent.contains("[Alex] §7[§eChat§7] §cGrade ist der Chat deaktiviert!"));
 		assertFalse(sent.contains("hallo"));
 		assertTrue(sent.contains("[Bob] <Carl> hi"));
-		type("globalmute");
-		assertTrue(CMD_globalmute.globalmute);
-		assertTrue(type("chat Alex /globalmute").contains("[Bob] §7[§eChat§7] §3Der §cGlobale Chat §3wurde von §cAlex"));
+		assertTrue(type("chat Alex /globalmute").contains("§cAlex §3aktiviert!"));
 		assertFalse(CMD_globalmute.globalmute);
-		type("chat Alex /globalmute");
-		assertTrue(CMD_globalmute.globalmute);
 	}
 
 	@Test
