@@ -12,20 +12,11 @@ public class Caps implements Listener{
 		String message = e.getMessage();
 		int maximal = 4;
 		int count = 0;
-		char[] cs;
 		
-		int Length;
-		int i = 0;
-		
-		Length = (cs = message.toCharArray()).length;
-		
-		while(i < Length) {
-			char s = cs[i];
-			
+		for(char s : message.toCharArray()) {
 			if(Character.isUpperCase(s)) {
 				count++;
 			}
-			i++;
 		}
 		
 		// Four or more uppercase letters anywhere cancel the message, e.g. "Hello World From Me"
